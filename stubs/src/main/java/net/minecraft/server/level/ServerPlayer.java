@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerPlayer: a player on the server.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level) { super(level); }
+
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's AbstractContainerMenu: a menu's type and id.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class AbstractContainerMenu {
+    private final MenuType<?> type;
+    public final int f_38840_;
+
+    protected AbstractContainerMenu(@Nullable MenuType<?> type, int id) {
+        this.type = type;
+        this.f_38840_ = id;
+    }
+
+    public MenuType<?> m_6772_() { return type; }
+    public abstract ItemStack m_7648_(Player player, int index);
+    public abstract boolean m_6875_(Player player);
+}

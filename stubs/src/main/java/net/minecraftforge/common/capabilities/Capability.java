@@ -1,0 +1,13 @@
+// Stand-in for Forge's Capability: a key for one kind of attached data.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.common.util.LazyOptional;
+
+public class Capability<T> {
+    private final String name;
+
+    Capability(String name) { this.name = name; }
+
+    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) { return this == toCheck ? inst.cast() : LazyOptional.empty(); }
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,1 @@
+package standin; public class Host { public static void main(String[] a) {} }
