@@ -80,6 +80,7 @@ public class ShopPrices {
         // ════════════════════════════════════════
         add("magasin:shelf", 50);
         add("magasin:cash_register", 40);
+        add("minecraft:chest", 10);
         
         // ════════════════════════════════════════
         // STRUCTURES
@@ -87,6 +88,9 @@ public class ShopPrices {
         add("minecraft:oak_planks", 2);
         add("minecraft:glass", 5);
         add("minecraft:oak_door", 15);
+        add("minecraft:stone_bricks", 4);
+        add("minecraft:torch", 1);
+        add("minecraft:glowstone", 20);
     }
 
     /**
