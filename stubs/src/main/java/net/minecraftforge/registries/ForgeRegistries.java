@@ -20,7 +20,7 @@ public class ForgeRegistries {
 
     static {
         // The game's own blocks and items are in place before any mod's.
-        Blocks.f_50016_.m_49966_();
-        Items.f_41852_.m_41459_();
+        new Blocks();
+        new Items();
     }
 }
