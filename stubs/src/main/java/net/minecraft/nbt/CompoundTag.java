@@ -18,6 +18,5 @@ public class CompoundTag implements Tag {
     public boolean m_128441_(String key) { return values.containsKey(key); }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
     public Tag m_128365_(String key, Tag value) { return values.put(key, value) instanceof Tag t ? t : null; }
-    public java.util.Set<String> m_128431_() { return values.keySet(); }
     @Override public String toString() { return values.toString(); }
 }

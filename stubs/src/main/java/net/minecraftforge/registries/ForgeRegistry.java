@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeRegistry: a two-way map.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,7 +12,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override public ResourceLocation getKey(V value) { return keys.get(value); }
     @Override public V getValue(ResourceLocation key) { return byKey.get(key); }
-    @Override public Collection<V> getValues() { return byKey.values(); }
 
     @Override
     public void register(ResourceLocation key, V value) {

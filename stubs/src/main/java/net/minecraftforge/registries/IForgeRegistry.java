@@ -1,7 +1,6 @@
 // Stand-in for Forge's IForgeRegistry: ids to objects and back.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,5 +8,4 @@ public interface IForgeRegistry<V> {
     @Nullable ResourceLocation getKey(V value);
     @Nullable V getValue(ResourceLocation key);
     void register(ResourceLocation key, V value);
-    Collection<V> getValues();
 }

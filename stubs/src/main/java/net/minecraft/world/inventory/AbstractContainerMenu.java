@@ -7,11 +7,9 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
     private final MenuType<?> type;
-    public final int f_38840_;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> type, int id) {
         this.type = type;
-        this.f_38840_ = id;
     }
 
     public MenuType<?> m_6772_() { return type; }

@@ -13,8 +13,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block m_40614_() { return block; }
-
     @Override
     public String m_5524_() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);

@@ -26,5 +26,4 @@ public class LazyOptional<T> {
 
     public void ifPresent(NonNullConsumer<? super T> consumer) { if (isPresent()) consumer.accept(resolve()); }
     public T orElse(T other) { return isPresent() ? resolve() : other; }
-    public void invalidate() { supplier = null; }
 }

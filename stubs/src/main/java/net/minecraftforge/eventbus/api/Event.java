@@ -6,7 +6,6 @@ public class Event {
     private boolean canceled;
 
     public void setResult(Result result) { this.result = result; }
-    public Result getResult() { return result; }
     public void setCanceled(boolean canceled) { this.canceled = canceled; }
     public boolean isCanceled() { return canceled; }
 

@@ -54,7 +54,7 @@ public class SimpleChannel {
         Message<Object> in = (Message<Object>) byIndex.get((int) buf.readByte());
         if (in.direction().isPresent() && in.direction().get() != direction) return;
         Object read = in.decoder().apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         in.consumer().accept(read, () -> context);
     }
 }

@@ -9,17 +9,14 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class UseOnContext {
     private final Player player;
-    private final InteractionHand hand;
     private final BlockHitResult hit;
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
         this.player = player;
-        this.hand = hand;
         this.hit = hit;
     }
 
     public Player m_43723_() { return player; }
     public Level m_43725_() { return player.m_9236_(); }
     public BlockPos m_8083_() { return hit.m_82425_(); }
-    public InteractionHand m_43724_() { return hand; }
 }

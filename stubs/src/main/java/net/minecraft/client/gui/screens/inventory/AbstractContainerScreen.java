@@ -40,6 +40,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.m_280056_(f_96547_, f_96539_.getString(), f_97735_ + f_97728_, f_97736_ + f_97729_, 0x404040, false);
         graphics.m_280056_(f_96547_, playerInventoryTitle.getString(), f_97735_ + f_97730_, f_97736_ + f_97731_, 0x404040, false);
     }
-
-    public T m_6262_() { return f_97732_; }
 }

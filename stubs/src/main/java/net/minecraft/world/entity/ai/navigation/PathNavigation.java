@@ -19,7 +19,6 @@ public class PathNavigation {
     }
 
     public void m_26573_() { target = null; }
-    public boolean m_26571_() { return target == null; }
     public boolean m_26577_() { return stuck; }
 
     /** Moves speed x movement-speed blocks toward the target and stops on it. */
