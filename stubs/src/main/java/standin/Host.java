@@ -4,6 +4,7 @@ package standin;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.client.Minecraft;
@@ -15,8 +16,10 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
@@ -45,6 +48,8 @@ public class Host {
     public final ServerLevel level = server.m_129783_();
     public final Minecraft client = new Minecraft();
     public ServerPlayer player;
+    /** Each type's renderer, made once as the game does when it loads its resources. */
+    private final Map<Object, Object> renderers = new HashMap<>();
 
     public Host() throws Exception {
         ModLoader.loadOnce();
@@ -165,11 +170,11 @@ public class Host {
             if (provider == null) continue;
             PoseStack pose = new PoseStack();
             pose.m_85837_(e.getKey().m_123341_(), e.getKey().m_123342_(), e.getKey().m_123343_());
-            provider.m_173570_(new BlockEntityRendererProvider.Context()).m_6922_(e.getValue(), 0, pose, buffers, 0xF000F0, 0);
+            ((BlockEntityRenderer) renderers.computeIfAbsent(provider, p -> provider.m_173570_(new BlockEntityRendererProvider.Context()))).m_6922_(e.getValue(), 0, pose, buffers, 0xF000F0, 0);
         }
         for (Entity entity : client.f_91073_.getEntities()) {
             EntityRendererProvider provider = EntityRenderers.PROVIDERS.get(entity.m_6095_());
-            if (provider != null) provider.m_174009_(new EntityRendererProvider.Context()).m_7392_(entity, 0, 0, new PoseStack(), buffers, 0xF000F0);
+            if (provider != null) ((EntityRenderer) renderers.computeIfAbsent(provider, p -> provider.m_174009_(new EntityRendererProvider.Context()))).m_7392_(entity, 0, 0, new PoseStack(), buffers, 0xF000F0);
         }
         GuiGraphics graphics = new GuiGraphics(client.frame);
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(client.m_91268_(), graphics, 0));
