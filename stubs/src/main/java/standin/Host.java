@@ -64,6 +64,7 @@ public class Host {
         client.f_91074_ = new LocalPlayer(client.f_91073_);
         server.m_6846_().m_11314_().add(player);
         level.m_7967_(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 

@@ -44,6 +44,7 @@ class ClientJobsTest extends HostTest {
     @Order(1)
     void hudShowsMoneyLevelClockTutorialAndNotices() {
         assertTrue(drawn("Bienvenue dans ton magasin !"));
+        assertTrue(drawn("Argent : 500€"));
         assertTrue(drawn("#FFFF0000 06h00 [FERMÉ]"));
         assertTrue(drawn("Niveau 1 (0/100 XP)"));
         openTablet();

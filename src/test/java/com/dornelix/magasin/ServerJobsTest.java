@@ -157,13 +157,15 @@ class ServerJobsTest extends HostTest {
     void progressIsSavedAndKeptAfterDeath() throws Exception {
         data().setMoney(777);
         data().addChunkBought();
-        data().addXp(30);
+        data().addXp(130);
         CompoundTag saved = host.save();
         Host other = new Host();
         ServerPlayer back = other.login(saved);
         PlayerShopData loaded = back.getCapability(PlayerShopProvider.SHOP_DATA).orElse(null);
         assertEquals(777, loaded.getMoney());
         assertEquals(30, loaded.getXp());
+        String hud = String.join("\n", other.frame());
+        assertTrue(hud.contains("Argent : 777€") && hud.contains("Niveau 2 (30/200 XP)"), hud);
         PlayerShopData reborn = other.respawn().getCapability(PlayerShopProvider.SHOP_DATA).orElse(null);
         assertEquals(777, reborn.getMoney());
         assertEquals(1, reborn.getChunksBought());

@@ -1,10 +1,13 @@
 package com.dornelix.magasin.capability;
 
 import com.dornelix.magasin.Magasin;
+import com.dornelix.magasin.network.PacketHandler;
+import com.dornelix.magasin.network.PacketSyncShopData;
 
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
@@ -21,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Attaches a PlayerShopData to every player, saves it with the player and carries it over to the
- * new player after death.
+ * new player after death. A player who logs in gets its data sent to its client.
  */
 @Mod.EventBusSubscriber(modid = Magasin.MODID)
 public class PlayerShopProvider implements ICapabilitySerializable<CompoundTag> {
@@ -60,5 +63,13 @@ public class PlayerShopProvider implements ICapabilitySerializable<CompoundTag> 
         event.getOriginal().getCapability(SHOP_DATA).ifPresent(oldData ->
                 event.getEntity().getCapability(SHOP_DATA).ifPresent(newData -> newData.copyFrom(oldData)));
         event.getOriginal().invalidateCaps();
+    }
+
+    @SubscribeEvent
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            player.getCapability(SHOP_DATA).ifPresent(data ->
+                    PacketHandler.sendToPlayer(new PacketSyncShopData(data.getMoney(), data.getLevel(), data.getXp()), player));
+        }
     }
 }

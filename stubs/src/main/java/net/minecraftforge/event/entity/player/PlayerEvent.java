@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent.Clone.
+// Stand-in for Forge's PlayerEvent with its Clone and PlayerLoggedInEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -20,5 +20,9 @@ public class PlayerEvent extends Event {
         }
 
         public Player getOriginal() { return original; }
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) { super(player); }
     }
 }
