@@ -73,7 +73,7 @@ class ClientJobsTest extends HostTest {
         assertTrue(drawn("Embaucher un caissier (200€)"));
         assertFalse(drawn(BREAD));
         host.press("Mobilier");
-        assertTrue(drawn("block.magasin.shelf (50€)"));
+        assertTrue(drawn("Rayon (50€)"));
     }
 
     @Test
@@ -96,7 +96,7 @@ class ClientJobsTest extends HostTest {
         assertEquals(3, player.m_150109_().f_35974_.get(1).m_41613_());
         assertTrue(drawn("LIVRÉ !"));
         host.press("Mobilier");
-        host.press("block.magasin.shelf (50€)");
+        host.press("Rayon (50€)");
         assertEquals(420, data().getMoney());
         assertEquals(Magasin.SHELF_ITEM.get(), player.m_150109_().f_35974_.get(2).m_41720_());
         host.closeScreen();
