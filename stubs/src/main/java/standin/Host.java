@@ -70,10 +70,11 @@ public class Host {
 
     public CompoundTag save() { return player.m_20240_(new CompoundTag()); }
 
-    /** After death: a new player takes the old one's place (PlayerEvent.Clone), then joins. */
+    /** After death: a new player takes the old one's place, keeping only its PlayerPersisted data (PlayerEvent.Clone), then joins. */
     public ServerPlayer respawn() {
         ServerPlayer old = player;
         player = new ServerPlayer(level);
+        player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, old.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         old.m_146870_();
         server.m_6846_().m_11314_().set(server.m_6846_().m_11314_().indexOf(old), player);

@@ -3,9 +3,12 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
     private final EntityType<?> type;
@@ -27,6 +30,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
+    public double m_20275_(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }
 
     public AABB m_20191_() {
         double w = type.m_20678_() / 2;
@@ -56,6 +60,16 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public boolean m_213877_() { return removed; }
+
+    /** Drops the stack where the entity stands; nothing for an empty stack. */
+    @Nullable
+    public ItemEntity m_19983_(ItemStack stack) {
+        if (stack.m_41619_()) return null;
+        ItemEntity item = new ItemEntity(level, x, y, z, stack);
+        level.m_7967_(item);
+        return item;
+    }
+
     public void m_8119_() {}
     public CompoundTag getPersistentData() { return persistentData; }
 

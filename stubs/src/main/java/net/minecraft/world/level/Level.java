@@ -43,6 +43,8 @@ public abstract class Level {
     @Nullable public MinecraftServer m_7654_() { return null; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
     @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    /** The stand-in world has no chunks: every position is loaded. */
+    public boolean m_46749_(BlockPos pos) { return true; }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
     public Map<BlockPos, BlockState> blocks() { return blocks; }
     public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }

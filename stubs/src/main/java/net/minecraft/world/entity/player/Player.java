@@ -8,11 +8,14 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
+    /** The part of the persistent data that a player keeps through death. */
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
     public static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("minecraft:player");
     private final Inventory inventory = new Inventory();
     /** What was shown to this player (chat and action bar), oldest first. */
@@ -23,6 +26,7 @@ public abstract class Player extends LivingEntity {
 
     public Inventory m_150109_() { return inventory; }
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) { return m_19983_(stack); }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message.getString()); }
 
     @Override
