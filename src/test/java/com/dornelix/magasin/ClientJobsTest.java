@@ -17,6 +17,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -99,8 +100,11 @@ class ClientJobsTest extends HostTest {
         host.press("Rayon (50€)");
         assertEquals(420, data().getMoney());
         assertEquals(Magasin.SHELF_ITEM.get(), player.m_150109_().f_35974_.get(2).m_41720_());
+        player.m_150109_().f_35974_.replaceAll(s -> s.m_41619_() ? new ItemStack(Items.f_42410_, 64) : s);
+        host.press("Caisse enregistreuse (40€)");
+        assertEquals(Magasin.CASH_REGISTER_ITEM.get(), host.level.m_45976_(ItemEntity.class, null).get(0).m_32055_().m_41720_());
         host.closeScreen();
-        assertTrue(drawn("Argent : 420€"));
+        assertTrue(drawn("Argent : 380€"));
     }
 
     @Test
@@ -232,6 +236,10 @@ class ClientJobsTest extends HostTest {
         host.type(null, "");
         host.press("OK");
         assertEquals(0, ((ShelfBlockEntity) host.level.m_7702_(SHELF)).getPrice());
+        host.useOn(SHELF);
+        host.type(null, "12345678901");
+        host.press("OK");
+        assertNull(host.screen());
     }
 
     @Test

@@ -9,6 +9,12 @@ import com.dornelix.magasin.entity.CashierEntity;
 import com.dornelix.magasin.entity.CustomerEntity;
 import com.dornelix.magasin.entity.RestockerEntity;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -62,6 +68,22 @@ class ServerJobsTest extends HostTest {
         host.level.removeEntity(player);
         host.level.m_7967_(player);
         assertEquals(Blocks.f_50440_, block(5, 63, 5));
+        player = host.respawn();
+        assertEquals(0, tablets());
+    }
+
+    @Test
+    void tabletLoadsOnAServerWithoutTheClientClasses() throws Exception {
+        List<URL> urls = new ArrayList<>();
+        for (String path : System.getProperty("java.class.path").split(File.pathSeparator)) urls.add(new File(path).toURI().toURL());
+        ClassLoader server = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader()) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.contains(".client.")) throw new ClassNotFoundException(name);
+                return super.findClass(name);
+            }
+        };
+        assertDoesNotThrow(() -> Class.forName("com.dornelix.magasin.item.TabletItem", true, server));
     }
 
     @Test
@@ -126,14 +148,16 @@ class ServerJobsTest extends HostTest {
         ChestBlockEntity chest = (ChestBlockEntity) host.level.m_7702_(new BlockPos(5, 64, 6));
         chest.m_6836_(0, new ItemStack(Items.f_42406_, 70));
         RestockerEntity restocker = spawn(Magasin.RESTOCKER.get(), 5.5, 64, 3.5);
-        boolean crossed = false;
-        for (int i = 0; i < 400 && bread.getItem().m_41619_(); i++) {
-            host.tick(1);
-            crossed |= restocker.m_6768_() == AbstractIllager.IllagerArmPose.CROSSED;
-        }
+        for (int i = 0; i < 400 && restocker.m_6768_() != AbstractIllager.IllagerArmPose.CROSSED; i++) host.tick(1);
+        hold(Items.f_42406_, 2);
+        host.useOn(new BlockPos(8, 64, 0));
+        host.tick(200);
+        assertEquals(2, bread.getItem().m_41613_());
+        assertEquals(AbstractIllager.IllagerArmPose.CROSSED, restocker.m_6768_());
+        bread.setItem(ItemStack.f_41583_);
+        for (int i = 0; i < 400 && bread.getItem().m_41619_(); i++) host.tick(1);
         assertEquals(64, bread.getItem().m_41613_());
         assertEquals(6, chest.m_8020_(0).m_41613_());
-        assertTrue(crossed);
         assertTrue(apples.getItem().m_41619_());
     }
 

@@ -150,9 +150,10 @@ public class RestockerEntity extends AbstractIllager {
 
     private void putOnShelf() {
         BlockEntity be = m_9236_().m_7702_(targetShelf);
-        // If the shelf is gone, the stack stays carried and the targets stay set. The restocker
-        // keeps heading there until checkIfStuck ends the job.
-        if (be instanceof ShelfBlockEntity shelf) {
+        // If the shelf is gone or holds something again, the stack stays carried and the targets
+        // stay set. The restocker keeps heading there until the shelf is empty or checkIfStuck
+        // ends the job.
+        if (be instanceof ShelfBlockEntity shelf && shelf.getItem().m_41619_()) {
             shelf.setItem(carriedItem.m_41777_());
             carriedItem = ItemStack.f_41583_;
             targetShelf = null;
@@ -165,10 +166,11 @@ public class RestockerEntity extends AbstractIllager {
         if (m_21573_().m_26577_()) {
             stuckTimer++;
             // That is six checks in a row, 20 updates apart. The job is then abandoned and the
-            // carried stack is cleared without being returned to the container.
+            // carried stack is dropped where the restocker stands.
             if (stuckTimer > 5) { // plus de 5 vérifications (logique à 1 Hz)
                 targetShelf = null;
                 targetChest = null;
+                m_19983_(carriedItem);
                 carriedItem = ItemStack.f_41583_;
                 m_21573_().m_26573_();
             }

@@ -4,7 +4,6 @@ import com.dornelix.magasin.block.entity.ShelfBlockEntity;
 import com.dornelix.magasin.client.screen.PriceSettingScreen;
 import com.dornelix.magasin.menu.TabletMenu;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -46,7 +45,7 @@ public class TabletItem extends Item {
                     ItemStack activeStack = shelf.getItem().m_41619_() ? shelf.getLastItem() : shelf.getItem();
                     
                     if (!activeStack.m_41619_()) {
-                        Minecraft.m_91087_().m_91152_(new PriceSettingScreen(pos, price, activeStack.m_41720_()));
+                        PriceSettingScreen.open(pos, price, activeStack.m_41720_());
                     } else {
                         player.m_5661_(net.minecraft.network.chat.Component.m_237113_("§cPosez un article d'abord !"), true);
                     }

@@ -56,7 +56,9 @@ public class PacketBuyRequest {
                     if (item != null && count > 0) {
                         long totalCost = (long) ShopPrices.getBuyPrice(item) * count;
                         if (totalCost >= 0 && totalCost <= Integer.MAX_VALUE && data.subMoney((int) totalCost)) {
-                            player.m_36356_(new ItemStack(item, count));
+                            ItemStack bought = new ItemStack(item, count);
+                            // What does not fit in the inventory is dropped at the player's feet.
+                            if (!player.m_36356_(bought)) player.m_36176_(bought, false);
                             PacketHandler.sendToPlayer(new PacketNotify("LIVRÉ !", 0x00FF00), player);
                             sync(player, data);
                         } else {

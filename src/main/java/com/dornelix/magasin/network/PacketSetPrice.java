@@ -33,6 +33,8 @@ public class PacketSetPrice {
         NetworkEvent.Context context = ctx.get();
         context.enqueueWork(() -> {
             ServerLevel serverLevel = context.getSender().m_284548_();
+            // A negative price, or a shelf that is not loaded or is out of the sender's reach, is ignored.
+            if (price < 0 || !serverLevel.m_46749_(pos) || context.getSender().m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) > 64.0D) return;
             BlockEntity be = serverLevel.m_7702_(pos);
             if (be instanceof ShelfBlockEntity shelf) {
                 shelf.setPrice(price);

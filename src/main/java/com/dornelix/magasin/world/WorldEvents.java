@@ -50,12 +50,14 @@ public class WorldEvents {
             generatePlatform(level);
 
             // Donner la tablette
-            CompoundTag data = player.getPersistentData();
+            // The tag lives under PlayerPersisted, the part of the persistent data kept on respawn.
+            CompoundTag data = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
             // A missing tag reads as false. The tag is set right after the gift, so both the
             // tablet and the teleport happen only once per player.
             if (!data.m_128471_(GIVEN_TABLET_TAG)) {
                 player.m_36356_(new ItemStack(Magasin.TABLET.get()));
                 data.m_128379_(GIVEN_TABLET_TAG, true);
+                player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, data);
 
                 // Téléporter sur la plateforme
                 player.m_6021_(0.5, PLATFORM_HEIGHT + 1, 0.5);

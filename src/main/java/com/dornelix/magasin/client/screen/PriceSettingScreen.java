@@ -4,6 +4,7 @@ import com.dornelix.magasin.network.PacketHandler;
 import com.dornelix.magasin.network.PacketSetPrice;
 import com.dornelix.magasin.util.ShopPrices;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
@@ -25,6 +26,14 @@ public class PriceSettingScreen extends Screen {
         this.item = item;
     }
 
+    /**
+     * Opens the screen. Common code calls this on the client only, so a server never loads the
+     * client's screen classes.
+     */
+    public static void open(BlockPos pos, int currentPrice, Item item) {
+        Minecraft.m_91087_().m_91152_(new PriceSettingScreen(pos, currentPrice, item));
+    }
+
     @Override
     protected void m_7856_() {
         int x = this.f_96543_ / 2;
@@ -33,12 +42,12 @@ public class PriceSettingScreen extends Screen {
         priceEdit = new EditBox(this.f_96547_, x - 50, y - 10, 100, 20, Component.m_237113_("Price"));
         // Starts from the current price, so pressing OK without editing resends it unchanged.
         priceEdit.m_94144_(String.valueOf(currentPrice));
-        priceEdit.m_94153_(s -> s.matches("\\d*")); // Digits only
+        priceEdit.m_94153_(s -> s.matches("\\d*") && s.length() <= 9); // Digits only, few enough to fit an int
         this.m_142416_(priceEdit);
 
         this.m_142416_(Button.m_253074_(Component.m_237113_("OK"), b -> {
-            // The filter admits only digits, so empty text is the only non-number case, and it is
-            // sent as 0.
+            // The filter admits at most 9 digits, so empty text is the only non-number case, and it
+            // is sent as 0.
             int price = priceEdit.m_94155_().isEmpty() ? 0 : Integer.parseInt(priceEdit.m_94155_());
             PacketHandler.sendToServer(new PacketSetPrice(pos, price));
             this.m_7379_();
