@@ -1,7 +1,6 @@
 package com.dornelix.magasin.entity;
 
 import com.dornelix.magasin.block.CashRegisterBlock;
-import com.dornelix.magasin.capability.PlayerShopData;
 import com.dornelix.magasin.capability.PlayerShopProvider;
 import com.dornelix.magasin.network.PacketHandler;
 import com.dornelix.magasin.network.PacketSyncShopData;
@@ -105,8 +104,7 @@ public class CashierEntity extends PathfinderMob {
         // customer is retried on the next scan.
         if (!(owner instanceof ServerPlayer serverPlayer)) return;
 
-        serverPlayer.getCapability(PlayerShopProvider.SHOP_DATA).ifPresent(cap -> {
-            PlayerShopData data = (PlayerShopData) cap;
+        serverPlayer.getCapability(PlayerShopProvider.SHOP_DATA).ifPresent(data -> {
 
             // On encaisse le prix enregistré par le client (customer)
             int priceToPay = customer.getSellPriceBufferInternal();

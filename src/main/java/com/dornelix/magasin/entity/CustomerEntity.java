@@ -2,7 +2,6 @@ package com.dornelix.magasin.entity;
 
 import com.dornelix.magasin.block.CashRegisterBlock;
 import com.dornelix.magasin.block.entity.ShelfBlockEntity;
-import com.dornelix.magasin.capability.PlayerShopData;
 import com.dornelix.magasin.capability.PlayerShopProvider;
 import com.dornelix.magasin.network.PacketHandler;
 import com.dornelix.magasin.network.PacketSyncShopData;
@@ -170,8 +169,7 @@ public class CustomerEntity extends PathfinderMob {
         // The sound and the paid flag are applied even when no ServerPlayer is found, and then no
         // money is credited.
         if (owner instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(PlayerShopProvider.SHOP_DATA).ifPresent(cap -> {
-                PlayerShopData data = (PlayerShopData) cap;
+            serverPlayer.getCapability(PlayerShopProvider.SHOP_DATA).ifPresent(data -> {
                 data.addMoney(sellPriceBuffer);
                 data.addSatisfiedCustomer();
                 PacketHandler.sendToPlayer(new PacketSyncShopData(data.getMoney(), data.getLevel(), data.getXp()), serverPlayer);

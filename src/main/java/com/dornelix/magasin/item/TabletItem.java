@@ -47,7 +47,7 @@ public class TabletItem extends Item {
                     if (!activeStack.m_41619_()) {
                         PriceSettingScreen.open(pos, price, activeStack.m_41720_());
                     } else {
-                        player.m_5661_(net.minecraft.network.chat.Component.m_237113_("§cPosez un article d'abord !"), true);
+                        player.m_5661_(Component.m_237113_("§cPosez un article d'abord !"), true);
                     }
                 }
                 return InteractionResult.SUCCESS;
@@ -62,8 +62,8 @@ public class TabletItem extends Item {
             if (!player.m_6144_()) {
                 NetworkHooks.openScreen((ServerPlayer) player, new MenuProvider() {
                     @Override
-                    public net.minecraft.network.chat.Component m_5446_() {
-                        return net.minecraft.network.chat.Component.m_237113_("Magasin Tablette");
+                    public Component m_5446_() {
+                        return Component.m_237113_("Magasin Tablette");
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 public class TabletMenu extends AbstractContainerMenu {
@@ -15,7 +14,7 @@ public class TabletMenu extends AbstractContainerMenu {
     }
 
     public TabletMenu(int id, Inventory playerInventory) {
-        super((MenuType<?>) Magasin.TABLET_MENU.get(), id);
+        super(Magasin.TABLET_MENU.get(), id);
     }
 
     @Override

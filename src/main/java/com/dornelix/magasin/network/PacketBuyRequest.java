@@ -14,7 +14,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -67,7 +66,7 @@ public class PacketBuyRequest {
                     }
                 } else if (action.equals("hire_cashier")) {
                     if (data.subMoney(200)) {
-                        CashierEntity cashier = (CashierEntity) ((EntityType<?>) Magasin.CASHIER.get()).m_20615_(player.m_284548_());
+                        CashierEntity cashier = Magasin.CASHIER.get().m_20615_(player.m_284548_());
                         if (cashier != null) {
                             cashier.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), 0, 0);
                             player.m_284548_().m_7967_(cashier);
@@ -79,7 +78,7 @@ public class PacketBuyRequest {
                     }
                 } else if (action.equals("hire_restocker")) {
                     if (data.subMoney(150)) {
-                        RestockerEntity restocker = (RestockerEntity) ((EntityType<?>) Magasin.RESTOCKER.get()).m_20615_(player.m_284548_());
+                        RestockerEntity restocker = Magasin.RESTOCKER.get().m_20615_(player.m_284548_());
                         if (restocker != null) {
                             restocker.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), 0, 0);
                             player.m_284548_().m_7967_(restocker);

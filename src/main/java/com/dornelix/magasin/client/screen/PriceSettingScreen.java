@@ -65,9 +65,9 @@ public class PriceSettingScreen extends Screen {
         // 25.
         if (buyPrice < 20) maxPrice = buyPrice + 1;
 
-        guiGraphics.m_280137_(this.f_96547_, net.minecraft.network.chat.Component.m_237115_("gui.magasin.price.set").getString(), this.f_96543_ / 2, this.f_96544_ / 2 - 45, 0xFFFFFF);
-        guiGraphics.m_280137_(this.f_96547_, net.minecraft.network.chat.Component.m_237110_("gui.magasin.price.buy", buyPrice).getString(), this.f_96543_ / 2, this.f_96544_ / 2 - 30, 0xAAAAAA);
-        guiGraphics.m_280137_(this.f_96547_, net.minecraft.network.chat.Component.m_237110_("gui.magasin.price.max", maxPrice).getString(), this.f_96543_ / 2, this.f_96544_ / 2 - 20, 0x55FFFF);
+        guiGraphics.m_280137_(this.f_96547_, Component.m_237115_("gui.magasin.price.set").getString(), this.f_96543_ / 2, this.f_96544_ / 2 - 45, 0xFFFFFF);
+        guiGraphics.m_280137_(this.f_96547_, Component.m_237110_("gui.magasin.price.buy", buyPrice).getString(), this.f_96543_ / 2, this.f_96544_ / 2 - 30, 0xAAAAAA);
+        guiGraphics.m_280137_(this.f_96547_, Component.m_237110_("gui.magasin.price.max", maxPrice).getString(), this.f_96543_ / 2, this.f_96544_ / 2 - 20, 0x55FFFF);
         
         super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
     }
