@@ -113,13 +113,13 @@ class ServerJobsTest extends HostTest {
     void customerTakesUpToItsLimitAndRefusesMore() {
         ShelfBlockEntity shelf = shelf(new BlockPos(3, 64, 0), Items.f_42406_, 10, 14);
         CustomerEntity refusing = spawn(Magasin.CUSTOMER.get(), 0.5, 64, 0.5);
-        for (int i = 0; i < 3000 && !refusing.hasPickedItemInternal(); i++) host.tick(1);
-        assertTrue(refusing.hasPaidInternal());
+        for (int i = 0; i < 3000 && !refusing.hasPickedItem(); i++) host.tick(1);
+        assertTrue(refusing.hasPaid());
         assertEquals(10, shelf.getItem().m_41613_());
         shelf.setPrice(13);
         CustomerEntity buying = spawn(Magasin.CUSTOMER.get(), 0.5, 64, 0.5);
-        for (int i = 0; i < 3000 && !buying.hasPickedItemInternal(); i++) host.tick(1);
-        assertFalse(buying.hasPaidInternal());
+        for (int i = 0; i < 3000 && !buying.hasPickedItem(); i++) host.tick(1);
+        assertFalse(buying.hasPaid());
         assertEquals(9, shelf.getItem().m_41613_());
         assertEquals(500, data().getMoney());
     }
@@ -131,7 +131,7 @@ class ServerJobsTest extends HostTest {
         player.m_6021_(0.5, 64, -30);
         CashierEntity cashier = spawn(Magasin.CASHIER.get(), 3.5, 64, 3.5);
         CustomerEntity customer = spawn(Magasin.CUSTOMER.get(), 4.5, 64, 10.5);
-        for (int i = 0; i < 3000 && !customer.hasPaidInternal(); i++) host.tick(1);
+        for (int i = 0; i < 3000 && !customer.hasPaid(); i++) host.tick(1);
         host.tick(40);
         assertEquals("0.5 4.5", cashier.m_20185_() + " " + cashier.m_20189_());
         assertEquals(512, data().getMoney());

@@ -92,7 +92,7 @@ public class CashierEntity extends PathfinderMob {
         for (CustomerEntity customer : customers) {
             // The hasPaid check prevents a second charge, since the customer can also complete
             // payment by itself.
-            if (customer.hasPickedItemInternal() && !customer.hasPaidInternal()) {
+            if (customer.hasPickedItem() && !customer.hasPaid()) {
                 executePayment(customer);
             }
         }
@@ -107,7 +107,7 @@ public class CashierEntity extends PathfinderMob {
         serverPlayer.getCapability(PlayerShopProvider.SHOP_DATA).ifPresent(data -> {
 
             // On encaisse le prix enregistré par le client (customer)
-            int priceToPay = customer.getSellPriceBufferInternal();
+            int priceToPay = customer.getSellPriceBuffer();
 
             data.addMoney(priceToPay);
             data.addSatisfiedCustomer();
@@ -119,6 +119,6 @@ public class CashierEntity extends PathfinderMob {
         m_9236_().m_5594_(null, assignedRegister, SoundEvents.f_11871_, SoundSource.BLOCKS, 1.0F, 1.2F);
 
         // Marking paid also clears the customer's register target and stops its navigation.
-        customer.setPaidInternal(true);
+        customer.setPaid(true);
     }
 }

@@ -54,14 +54,14 @@ public class CustomerEntity extends PathfinderMob {
     }
 
     // Accesseurs pour le Cashier
-    public boolean hasPickedItemInternal() { return hasPickedItem; }
-    public boolean hasPaidInternal() { return hasPaid; }
-    public int getSellPriceBufferInternal() { return sellPriceBuffer; }
+    public boolean hasPickedItem() { return hasPickedItem; }
+    public boolean hasPaid() { return hasPaid; }
+    public int getSellPriceBuffer() { return sellPriceBuffer; }
     /**
      * Both payment paths call this. Once hasPaid is true, neither path charges this customer
      * again.
      */
-    public void setPaidInternal(boolean paid) {
+    public void setPaid(boolean paid) {
         this.hasPaid = paid;
         this.targetRegister = null; // On oublie la caisse cible
         this.m_21573_().m_26573_(); // On stoppe toute navigation en cours
@@ -177,7 +177,7 @@ public class CustomerEntity extends PathfinderMob {
         }
         m_9236_().m_5594_(null, m_20183_(), SoundEvents.f_11871_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
-        setPaidInternal(true);
+        setPaid(true);
     }
 
     private void logicExit() {
