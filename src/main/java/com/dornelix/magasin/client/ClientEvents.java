@@ -1,5 +1,6 @@
 package com.dornelix.magasin.client;
 
+import com.dornelix.magasin.Magasin;
 import com.dornelix.magasin.block.entity.ShelfBlockEntity;
 import com.dornelix.magasin.util.ShopPrices;
 
@@ -25,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Client-only Forge bus handler. All state is static and persists across frames.
  */
-@Mod.EventBusSubscriber(modid = "magasin", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Magasin.MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientEvents {
 
     /**

@@ -6,6 +6,7 @@ import com.dornelix.magasin.capability.PlayerShopProvider;
 import com.dornelix.magasin.network.PacketHandler;
 import com.dornelix.magasin.network.PacketSyncShopData;
 import com.dornelix.magasin.util.ShopPrices;
+import com.dornelix.magasin.world.WorldEvents;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,7 +183,7 @@ public class CustomerEntity extends PathfinderMob {
 
     private void logicExit() {
         // Point de sortie (ajuste ces coordonnées ou utilise la position actuelle + offset)
-        BlockPos exit = new BlockPos(0, 64, 23);
+        BlockPos exit = new BlockPos(0, WorldEvents.PLATFORM_HEIGHT, 23);
         this.m_21573_().m_26519_(exit.m_123341_() + 0.5, exit.m_123342_(), exit.m_123343_() + 0.5, 1.4D);
 
         // Only Z is tested, so any position with z of 22.5 or more counts as the exit, whatever X

@@ -6,6 +6,7 @@ import com.dornelix.magasin.capability.PlayerShopProvider;
 import com.dornelix.magasin.entity.CashierEntity;
 import com.dornelix.magasin.entity.RestockerEntity;
 import com.dornelix.magasin.util.ShopPrices;
+import com.dornelix.magasin.world.WorldEvents;
 
 import java.util.function.Supplier;
 
@@ -114,7 +115,7 @@ public class PacketBuyRequest {
         int endX = startX + 16;
         for (int x = startX; x < endX; x++) {
             for (int z = -24; z < 24; z++) {
-                player.m_284548_().m_7731_(new BlockPos(x, 63, z), Blocks.f_50440_.m_49966_(), 3);
+                player.m_284548_().m_7731_(new BlockPos(x, WorldEvents.PLATFORM_HEIGHT - 1, z), Blocks.f_50440_.m_49966_(), 3);
             }
         }
     }

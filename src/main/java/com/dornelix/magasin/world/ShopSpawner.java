@@ -21,7 +21,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "magasin")
+@Mod.EventBusSubscriber(modid = Magasin.MODID)
 public class ShopSpawner {
 
     /**
@@ -96,7 +96,7 @@ public class ShopSpawner {
 
     private static void spawnCustomerAtEntrance(ServerLevel level) {
         // Position juste devant l'entrée
-        BlockPos spawnPos = new BlockPos(0, 64, 23);
+        BlockPos spawnPos = new BlockPos(0, WorldEvents.PLATFORM_HEIGHT, 23);
         
         // The spawn block and the one above it must both pass the check. A blocked attempt is
         // dropped, not retried.

@@ -1,5 +1,6 @@
 package com.dornelix.magasin.world;
 
+import com.dornelix.magasin.Magasin;
 import com.dornelix.magasin.block.entity.ShelfBlockEntity;
 import com.dornelix.magasin.network.PacketHandler;
 import com.dornelix.magasin.network.PacketSyncStock;
@@ -19,7 +20,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "magasin")
+@Mod.EventBusSubscriber(modid = Magasin.MODID)
 public class StockScanner {
 
     /**

@@ -18,7 +18,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "magasin")
+@Mod.EventBusSubscriber(modid = Magasin.MODID)
 public class WorldEvents {
 
     private static final String GIVEN_TABLET_TAG = "magasin.given_tablet";
